@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (not the game): a piece of text.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static Component m_237113_(String text) {
+        return () -> text;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge (not Forge itself): a registry that mods add to.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+    void register(ResourceLocation key, V value);
+
+    V getValue(ResourceLocation key);
+}
