@@ -16,7 +16,6 @@ public class NetworkHooks {
         int windowId = ++lastWindowId;
         AbstractContainerMenu menu = containerSupplier.m_7208_(windowId, player.m_150109_(), player);
         if (menu == null) return;
-        player.f_36096_ = menu;
         FriendlyByteBuf extraData = new FriendlyByteBuf(Unpooled.buffer());
         extraData.m_130064_(pos);
         MenuScreens.open(menu.m_6772_(), player.client, windowId, containerSupplier.m_5446_(), extraData);

@@ -2,6 +2,7 @@ package com.zalnovio;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Arrays;
 import java.util.List;
 
 import example.ExampleHost;
@@ -68,7 +69,7 @@ class JobsTest extends HostedBoard {
         ZalnovioBlockEntity board = board();
         assertTrue(board.getDie1() > 0 && board.getDie2() > 0);
         assertEquals(board.getDie1() == board.getDie2() ? 4 : 2, board.getAvailableMoves().size());
-        assertEquals(2, shown.split("Turn: White \\| Dice: " + board.getDie1() + " - " + board.getDie2(), -1).length - 1, shown);
+        assertEquals(2, shown.lines().filter(line -> line.endsWith("Turn: White | Dice: " + board.getDie1() + " - " + board.getDie2())).count(), shown);
     }
 
     @Test
@@ -77,7 +78,7 @@ class JobsTest extends HostedBoard {
         load(game(true, dice(3, 5), 0, 2, 12, -5));
         click("alex", "0");
         click("alex", "3");
-        assertArrayEquals(new int[] {1, 0, 0, 1}, java.util.Arrays.copyOf(board().getBoardState(), 4));
+        assertArrayEquals(new int[] {1, 0, 0, 1}, Arrays.copyOf(board().getBoardState(), 4));
         assertEquals(List.of(5), board().getAvailableMoves());
     }
 

@@ -68,7 +68,7 @@ class RulesTest extends HostedBoard {
 
     @Test
     void aDoubleGivesFourMoves() {
-        for (int roll = 0; roll < 500 && board().getDie1() != board().getDie2() || board().getDie1() == 0; roll++) {
+        for (int roll = 0; roll < 500 && (board().getDie1() == 0 || board().getDie1() != board().getDie2()); roll++) {
             load(game(true, dice(), 0, 2, 12, -5));
             board().rollDice(player("alex"));
         }

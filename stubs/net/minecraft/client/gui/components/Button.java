@@ -22,12 +22,6 @@ public class Button {
         return new Builder(message, onPress);
     }
 
-    public int m_252754_() { return x; }
-    public int m_252907_() { return y; }
-    public int m_5711_() { return width; }
-    public int m_93694_() { return height; }
-    public Component m_6035_() { return message; }
-
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.m_280509_(x, y, x + width, y + height, 0xFF6F6F6F);
         graphics.m_280488_(null, message.getString(), x + 4, y + (height - 8) / 2, 0xFFFFFF);

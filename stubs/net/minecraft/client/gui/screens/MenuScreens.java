@@ -25,9 +25,7 @@ public class MenuScreens {
         ScreenConstructor<T, ?> factory = (ScreenConstructor<T, ?>) SCREENS.get(type);
         if (factory == null) throw new IllegalStateException("No screen registered for this menu type");
         Inventory inventory = client.f_91074_.m_150109_();
-        T menu = type.create(windowId, inventory, extraData);
-        client.f_91074_.f_36096_ = menu;
-        client.m_91152_(factory.m_96214_(menu, inventory, title));
+        client.m_91152_(factory.m_96214_(type.create(windowId, inventory, extraData), inventory, title));
     }
 
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends AbstractContainerScreen<T>> {

@@ -4,7 +4,6 @@ package net.minecraft.world.entity.player;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -12,8 +11,6 @@ public class Player {
     private final Level level;
     private final UUID uuid;
     private final Inventory inventory = new Inventory(this);
-    /** The menu the player has open. */
-    public AbstractContainerMenu f_36096_;
 
     public Player(Level level, String name) {
         this.level = level;

@@ -16,8 +16,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected final T f_97732_;
     protected int f_97726_ = 176;
     protected int f_97727_ = 166;
-    protected int f_97735_;
-    protected int f_97736_;
     public int f_96543_;
     public int f_96544_;
     protected Font f_96547_;
@@ -40,8 +38,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     }
 
     protected void m_7856_() {
-        f_97735_ = (f_96543_ - f_97726_) / 2;
-        f_97736_ = (f_96544_ - f_97727_) / 2;
     }
 
     protected <W extends Button> W m_142416_(W widget) {
