@@ -206,10 +206,10 @@ public class ZalnovioBlockEntity extends BlockEntity implements MenuProvider {
                 // Bar entry: White lands on index die-1 (die 3 -> index 2). Black lands on 24-die
                 // (die 3 -> index 21, distance 24-21 = 3).
                 distance = toIndex + 1;
-                if (toIndex > 5) { MovesHistory.pop(); return; } // Invalid bar entry
+                if (toIndex > 5 || whiteBar <= 0) { MovesHistory.pop(); return; } // Invalid bar entry
             } else {
                 distance = 24 - toIndex;
-                if (toIndex < 18) { MovesHistory.pop(); return; } // Invalid bar entry
+                if (toIndex < 18 || blackBar <= 0) { MovesHistory.pop(); return; } // Invalid bar entry
             }
         } else {
             if (fromIndex < 0 || fromIndex >= 24) {

@@ -29,13 +29,18 @@ class RulesTest extends HostedBoard {
         assertEquals(2, board().getBoardState()[0]);
         board().makeMove(null, -1, 3);
         assertEquals(1, board().getBoardState()[3]);
+        board().makeMove(null, -1, 2);
+        assertEquals(0, board().getWhiteBar());
+        assertEquals(List.of(3), board().getAvailableMoves());
 
         CompoundTag black = game(false, dice(3, 4), 23, -2, 0, 2, 21, 1);
         black.m_128405_("BlackBar", 1);
         load(black);
         board().makeMove(null, -1, 2);
         board().makeMove(null, -1, 21);
+        board().makeMove(null, -1, 20);
         assertEquals(-1, board().getBoardState()[21]);
+        assertEquals(List.of(4), board().getAvailableMoves());
         assertEquals(0, board().getBlackBar());
         assertEquals(1, board().getWhiteBar());
     }
