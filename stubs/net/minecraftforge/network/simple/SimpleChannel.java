@@ -27,10 +27,10 @@ public class SimpleChannel {
     /** Writes the message's index and fields; the server reads them back and handles them as the acting client's player. */
     public <MSG> void sendToServer(MSG message) {
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-        int index = messages.entrySet().stream().filter(entry -> entry.getValue().type() == message.getClass())
-                .findFirst().orElseThrow(() -> new IllegalArgumentException("Unregistered message " + message.getClass())).getKey();
-        buf.writeInt(index);
-        encode(messages.get(index), message, buf);
+        Map.Entry<Integer, Message<?>> registered = messages.entrySet().stream().filter(entry -> entry.getValue().type() == message.getClass())
+                .findFirst().orElseThrow(() -> new IllegalArgumentException("Unregistered message " + message.getClass()));
+        buf.writeInt(registered.getKey());
+        encode(registered.getValue(), message, buf);
         receive(messages.get(buf.readInt()), buf, new NetworkEvent.Context(Minecraft.m_91087_().connection));
     }
 
