@@ -65,7 +65,7 @@ public class ZalnovioBlockEntity extends BlockEntity implements MenuProvider {
             this.availableMoves.addAll(m);
         }
     }
-    private final Stack<BoardSnapshot> MovesHistory = new Stack<>();
+    private final Stack<BoardSnapshot> moveHistory = new Stack<>();
 
     public ZalnovioBlockEntity(BlockPos pos, BlockState state) {
         super(ModBlockEntities.ZALNOVIO_BE.get(), pos, state);
@@ -91,7 +91,7 @@ public class ZalnovioBlockEntity extends BlockEntity implements MenuProvider {
         whiteBar = 0; blackBar = 0;
         whiteOff = 0; blackOff = 0;
         availableMoves.clear();
-        MovesHistory.clear();
+        moveHistory.clear();
     }
 
     /**
@@ -124,14 +124,14 @@ public class ZalnovioBlockEntity extends BlockEntity implements MenuProvider {
         // does nothing.
         if (!availableMoves.isEmpty()) {
             if (!hasAnyValidMove()) {
-                availableMoves.clear(); MovesHistory.clear();
+                availableMoves.clear(); moveHistory.clear();
                 isWhiteTurn = !isWhiteTurn; die1 = 0; die2 = 0;
                 syncAndSave();
             }
             return;
         }
 
-        MovesHistory.clear();
+        moveHistory.clear();
         die1 = random.nextInt(6) + 1;
         die2 = random.nextInt(6) + 1;
         availableMoves.clear();
@@ -178,25 +178,25 @@ public class ZalnovioBlockEntity extends BlockEntity implements MenuProvider {
                 availableMoves.remove(Integer.valueOf(dieToUse));
                 // The win is checked before turn handling. resetGame also clears the history.
                 if (whiteOff >= 15 || blackOff >= 15) { rewardWinnerAndReset(player); syncAndSave(); return; }
-                if (availableMoves.isEmpty() || !hasAnyValidMove()) { availableMoves.clear(); MovesHistory.clear(); isWhiteTurn = !isWhiteTurn; die1 = 0; die2 = 0; }
+                if (availableMoves.isEmpty() || !hasAnyValidMove()) { availableMoves.clear(); moveHistory.clear(); isWhiteTurn = !isWhiteTurn; die1 = 0; die2 = 0; }
                 syncAndSave();
             } else {
-                MovesHistory.pop();
+                moveHistory.pop();
             }
             return;
         }
 
         if (toIndex < 0 || toIndex >= 24) {
-            MovesHistory.pop();
+            moveHistory.pop();
             return;
         }
 
         if (isWhiteTurn && whiteBar > 0 && fromIndex != -1) {
-            MovesHistory.pop();
+            moveHistory.pop();
             return;
         }
         if (!isWhiteTurn && blackBar > 0 && fromIndex != -1) {
-            MovesHistory.pop();
+            moveHistory.pop();
             return;
         }
 
@@ -206,24 +206,24 @@ public class ZalnovioBlockEntity extends BlockEntity implements MenuProvider {
                 // Bar entry: White lands on index die-1 (die 3 -> index 2). Black lands on 24-die
                 // (die 3 -> index 21, distance 24-21 = 3).
                 distance = toIndex + 1;
-                if (toIndex > 5 || whiteBar <= 0) { MovesHistory.pop(); return; } // Invalid bar entry
+                if (toIndex > 5 || whiteBar <= 0) { moveHistory.pop(); return; } // Invalid bar entry
             } else {
                 distance = 24 - toIndex;
-                if (toIndex < 18 || blackBar <= 0) { MovesHistory.pop(); return; } // Invalid bar entry
+                if (toIndex < 18 || blackBar <= 0) { moveHistory.pop(); return; } // Invalid bar entry
             }
         } else {
             if (fromIndex < 0 || fromIndex >= 24) {
-                MovesHistory.pop();
+                moveHistory.pop();
                 return;
             }
             // The selected checker must belong to the current player
             int pieceAtFrom = boardState[fromIndex];
             if (isWhiteTurn && pieceAtFrom <= 0) {
-                MovesHistory.pop();
+                moveHistory.pop();
                 return;
             }
             if (!isWhiteTurn && pieceAtFrom >= 0) {
-                MovesHistory.pop();
+                moveHistory.pop();
                 return;
             }
             // A backwards or zero move gives distance <= 0 and is rejected below.
@@ -234,11 +234,11 @@ public class ZalnovioBlockEntity extends BlockEntity implements MenuProvider {
             int pieceAtTo = boardState[toIndex];
             // Two or more opposing checkers block the point. A single one (-1) is hit instead.
             if (isWhiteTurn && pieceAtTo < -1) {
-                MovesHistory.pop(); // Blocked by 2 or more
+                moveHistory.pop(); // Blocked by 2 or more
                 return;
             }
             if (!isWhiteTurn && pieceAtTo > 1) {
-                MovesHistory.pop(); // Blocked by 2 or more
+                moveHistory.pop(); // Blocked by 2 or more
                 return;
             }
 
@@ -256,14 +256,14 @@ public class ZalnovioBlockEntity extends BlockEntity implements MenuProvider {
             availableMoves.remove(Integer.valueOf(distance));
             // The turn ends when the dice are used up or none can be played. Dice reset to 0 mark
             // "waiting for a roll".
-            if (availableMoves.isEmpty() || !hasAnyValidMove()) { availableMoves.clear(); MovesHistory.clear(); isWhiteTurn = !isWhiteTurn; die1 = 0; die2 = 0; }
+            if (availableMoves.isEmpty() || !hasAnyValidMove()) { availableMoves.clear(); moveHistory.clear(); isWhiteTurn = !isWhiteTurn; die1 = 0; die2 = 0; }
             syncAndSave();
         } else {
-            MovesHistory.pop(); // Distance doesn't match any available die
+            moveHistory.pop(); // Distance doesn't match any available die
         }
     }
 
-    private void saveSnapshot() { MovesHistory.push(new BoardSnapshot(boardState, whiteBar, blackBar, whiteOff, blackOff, availableMoves)); }
+    private void saveSnapshot() { moveHistory.push(new BoardSnapshot(boardState, whiteBar, blackBar, whiteOff, blackOff, availableMoves)); }
 
     public void undoLastMove(@Nullable Player player) {
         if (player != null) {
@@ -271,8 +271,8 @@ public class ZalnovioBlockEntity extends BlockEntity implements MenuProvider {
             if (isWhiteTurn && whitePlayerUUID != null && !whitePlayerUUID.equals(player.m_20148_())) return;
             if (!isWhiteTurn && blackPlayerUUID != null && !blackPlayerUUID.equals(player.m_20148_())) return;
         }
-        if (!MovesHistory.isEmpty()) {
-            BoardSnapshot lastState = MovesHistory.pop();
+        if (!moveHistory.isEmpty()) {
+            BoardSnapshot lastState = moveHistory.pop();
             System.arraycopy(lastState.board, 0, boardState, 0, 24);
             whiteBar = lastState.whiteBar; blackBar = lastState.blackBar; whiteOff = lastState.whiteOff; blackOff = lastState.blackOff;
             availableMoves.clear(); availableMoves.addAll(lastState.availableMoves);
