@@ -1,6 +1,5 @@
 package com.zalnovio;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -17,7 +16,7 @@ public class ModBlockEntities {
      */
     public static final RegistryObject<BlockEntityType<ZalnovioBlockEntity>> ZALNOVIO_BE =
             BLOCK_ENTITIES.register("zalnovio_be", () ->
-                    BlockEntityType.Builder.m_155273_(ZalnovioBlockEntity::new, (Block) ModBlocks.ZALNOVIO_BOARD.get()).m_58966_(null));
+                    BlockEntityType.Builder.m_155273_(ZalnovioBlockEntity::new, ModBlocks.ZALNOVIO_BOARD.get()).m_58966_(null));
 
     public static void register(IEventBus eventBus) {
         BLOCK_ENTITIES.register(eventBus);

@@ -9,13 +9,12 @@ public class ModMessages {
     private static SimpleChannel INSTANCE;
 
     public static void register() {
-        SimpleChannel channel = NetworkRegistry.newSimpleChannel(new ResourceLocation("zalnovio", "main"),
+        INSTANCE = NetworkRegistry.newSimpleChannel(new ResourceLocation("zalnovio", "main"),
                 () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
-        INSTANCE = channel;
         int id = 0;
-        channel.registerMessage(id++, C2SActionPacket.class, C2SActionPacket::encode, C2SActionPacket::new, C2SActionPacket::handle);
-        channel.registerMessage(id++, C2SMovePiecePacket.class, C2SMovePiecePacket::encode, C2SMovePiecePacket::new, C2SMovePiecePacket::handle);
-        channel.registerMessage(id++, C2SRollDicePacket.class, C2SRollDicePacket::encode, C2SRollDicePacket::new, C2SRollDicePacket::handle);
+        INSTANCE.registerMessage(id++, C2SActionPacket.class, C2SActionPacket::encode, C2SActionPacket::new, C2SActionPacket::handle);
+        INSTANCE.registerMessage(id++, C2SMovePiecePacket.class, C2SMovePiecePacket::encode, C2SMovePiecePacket::new, C2SMovePiecePacket::handle);
+        INSTANCE.registerMessage(id++, C2SRollDicePacket.class, C2SRollDicePacket::encode, C2SRollDicePacket::new, C2SRollDicePacket::handle);
     }
 
     public static <MSG> void sendToServer(MSG message) {

@@ -421,7 +421,7 @@ public class ZalnovioBlockEntity extends BlockEntity implements MenuProvider {
         if (blackPlayerUUID != null) tag.m_128362_("BlackUUID", blackPlayerUUID);
         // Remaining dice are saved so a reloaded board resumes mid-turn. The move history is not
         // saved, so undo is lost on reload.
-        int[] movesArray = availableMoves.stream().mapToInt(Integer::intValue).toArray(); tag.m_128385_("AvailableMoves", movesArray);
+        tag.m_128385_("AvailableMoves", availableMoves.stream().mapToInt(Integer::intValue).toArray());
     }
 
     @Override
