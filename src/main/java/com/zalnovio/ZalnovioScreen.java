@@ -80,14 +80,14 @@ public class ZalnovioScreen extends AbstractContainerScreen<ZalnovioMenu> {
         ZalnovioBlockEntity be = this.f_97732_.getBlockEntity();
         int style = be != null ? be.getTextureStyle() : 0;
         // Style 0 and 1 get their own colours; any other value falls back to the dark scheme.
-        int bgTable = style == 0 ? 0xFFC29B68 : (style == 1 ? 0xFFECEFF1 : 0xFF222222);
+        int boardColor = style == 0 ? 0xFFC29B68 : (style == 1 ? 0xFFECEFF1 : 0xFF222222);
         
         // Background
         guiGraphics.m_280509_(x, y + 180, x + this.f_97726_, y + this.f_97727_, 0xFF222222); // Controls panel
         // The wood fills only the top 180 px; the dark controls panel below holds the buttons and
         // text.
         guiGraphics.m_280163_(WOOD_TEXTURE, x, y, 0, 0, this.f_97726_, 180, 16, 16);
-        guiGraphics.m_280509_(x + 10, y + 10, x + 220, y + 180, bgTable); // Inner board
+        guiGraphics.m_280509_(x + 10, y + 10, x + 220, y + 180, boardColor); // Inner board
         
         // Bar colors
         boolean hasBarPiece = be != null && ((be.isWhiteTurn() && be.getWhiteBar() > 0) || (!be.isWhiteTurn() && be.getBlackBar() > 0));
